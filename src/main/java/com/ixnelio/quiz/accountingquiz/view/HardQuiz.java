@@ -217,7 +217,7 @@ public class HardQuiz  extends AppCompatActivity {
                 int screenWidthThreeBy7 = screenWidth * 3 / 7;
                 LinearLayout parentLayout = new LinearLayout(this);
                 // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT.
-                LinearLayout.LayoutParams params = new DrawerLayout.LayoutParams(-1, -2);
+                DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(-1, -2);
                 parentLayout.setLayoutParams(params);
 
                 parentLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -265,12 +265,10 @@ public class HardQuiz  extends AppCompatActivity {
                                             tileViews[position].setBackground(getResources().getDrawable(R.drawable.border_green));
                                         }
 
-                                        // Restores the tile look after 900 ms, but the loop has no
-                                        // stop other than an interrupt, so it keeps re-posting the
-                                        // same reset every 900 ms while the thread lives.
+                                        // Restores the tile look once, after 900 ms.
                                         new Thread() {
                                             public void run() {
-                                                while (!isInterrupted()) {
+                                                if (!isInterrupted()) {
                                                     try {
                                                         Thread.sleep(900);
                                                         runOnUiThread(new Runnable() {
@@ -285,7 +283,7 @@ public class HardQuiz  extends AppCompatActivity {
                                                             }
                                                         });
                                                     } catch (InterruptedException e) {
-                                                        break;
+                                                        return;
                                                     }
                                                 }
                                             }
@@ -377,7 +375,7 @@ public class HardQuiz  extends AppCompatActivity {
 
                                         new Thread() {
                                             public void run() {
-                                                while (!isInterrupted()) {
+                                                if (!isInterrupted()) {
                                                     try {
                                                         Thread.sleep(900);
                                                         runOnUiThread(new Runnable() {
@@ -392,7 +390,7 @@ public class HardQuiz  extends AppCompatActivity {
                                                             }
                                                         });
                                                     } catch (InterruptedException e) {
-                                                        break;
+                                                        return;
                                                     }
                                                 }
                                             }
@@ -425,7 +423,7 @@ public class HardQuiz  extends AppCompatActivity {
                     if (counterLengthSum >= screenWidthThreeBy7) {
                         linearLayout.addView(parentLayout);
                         parentLayout = new LinearLayout(this);
-                        LinearLayout.LayoutParams params1 = new DrawerLayout.LayoutParams(-1, -2);
+                        DrawerLayout.LayoutParams params1 = new DrawerLayout.LayoutParams(-1, -2);
                         parentLayout.setLayoutParams(params1);
                         parentLayout.setOrientation(LinearLayout.HORIZONTAL);
                         parentLayout.addView(tileViews[i]);
@@ -494,9 +492,7 @@ public class HardQuiz  extends AppCompatActivity {
                     if (mpright.isPlaying()) {
                         mpright.stop();
                         mpright.release();
-                        // This player is rebuilt from R.raw.sound, so after the first rebuild
-                        // mpright no longer plays the right sound.
-                        mpright = MediaPlayer.create(HardQuiz.this, R.raw.sound);
+                        mpright = MediaPlayer.create(HardQuiz.this, R.raw.right);
                     }
 
                     mpright.start();
