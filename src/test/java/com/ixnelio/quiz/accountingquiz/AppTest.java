@@ -1,6 +1,7 @@
 package com.ixnelio.quiz.accountingquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ public class AppTest {
     public void splashCreatesTheDatabaseAndOpensTheStartScreenAfterTwoSeconds() {
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertTrue(splash.getDatabasePath("user").exists());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(StartActivity.class.getName(),
