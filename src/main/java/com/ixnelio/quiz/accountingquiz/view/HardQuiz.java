@@ -295,6 +295,8 @@ public class HardQuiz  extends AppCompatActivity {
                                         // start of each question.
                                         tempAns += textViewArrayAns[i].getText().toString();
                                         tileViews[position].setTextColor(Color.parseColor("#e7e4e5"));
+                                        // a used tile fills no other blank
+                                        tileViews[position].setOnClickListener(null);
                                         try {
                                             // A sound still playing is stopped and recreated so
                                             // quick repeated taps restart it from the start.
@@ -441,6 +443,10 @@ public class HardQuiz  extends AppCompatActivity {
             linear_layout_life.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // with every blank filled there is nothing left to hint
+                    if (tempAns.equalsIgnoreCase(Ans)) {
+                        return;
+                    }
                     sqlLife = dataBaseHandler.checkScore("life");
 
                     if (sqlLife > -10) {
@@ -451,6 +457,7 @@ public class HardQuiz  extends AppCompatActivity {
                         totalLife.setText(sqlLife + "");
                     } else {
                         new DialogStop(HardQuiz.this).show();
+                        return;
                     }
 
                     // With no break, the loop fills all remaining blanks in one tap, and tempAns
@@ -567,15 +574,23 @@ public class HardQuiz  extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        mp.release();
+        mpright.release();
+        mpwrong.release();
+        super.onDestroy();
+    }
+
     /**
-     * The result code is set after super.onBackPressed, which already starts finishing; the caller
+     * The result code is set before super.onBackPressed, which may already finish, so the caller
      * receives 3 either way.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent i = new Intent();
         setResult(3, i);
+        super.onBackPressed();
         finish();
     }
 

@@ -1,6 +1,7 @@
 package com.ixnelio.quiz.accountingquiz.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,12 +56,16 @@ public class HardQuizTest {
     }
 
     @Test
-    public void aWrongTileCostsALife() {
+    public void aWrongTileCostsALifeAndItsFlashEnds() throws InterruptedException {
         HardQuiz quiz = open();
         tap(quiz, "T");
         assertEquals("||||||||||", text(quiz, R.id.linear_layout_ans));
         assertEquals(life - 1, db.checkScore("life"));
         assertEquals(String.valueOf(life - 1), text(quiz, R.id.totalLife));
+        Thread.sleep(1500);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            assertFalse(thread.getClass().getName().startsWith(HardQuiz.class.getName()));
+        }
     }
 
     @Test
@@ -169,11 +174,11 @@ public class HardQuizTest {
         return text.toString();
     }
 
-    /** Taps, for each letter in turn, the first tile that shows it. */
+    /** Taps, for each letter in turn, the first unused tile that shows it. */
     private static void tap(HardQuiz quiz, String letters) {
         for (char letter : letters.toCharArray()) {
             for (TextView tile : textViews(quiz.findViewById(R.id.linear_layout_suggestion))) {
-                if (tile.getText().toString().equals(String.valueOf(letter))) {
+                if (tile.hasOnClickListeners() && tile.getText().toString().equals(String.valueOf(letter))) {
                     tile.performClick();
                     break;
                 }
