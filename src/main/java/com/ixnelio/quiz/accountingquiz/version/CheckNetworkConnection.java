@@ -9,20 +9,20 @@ import android.net.NetworkInfo;
  */
 public class CheckNetworkConnection {
 
-    public static boolean isInternetConnected( Context context_cntx) {
+    public static boolean isInternetConnected( Context context) {
 
-        ConnectivityManager cm = (ConnectivityManager) context_cntx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo ar_info = cm.getActiveNetworkInfo();
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // A connecting network already counts as connected; a null active network, or any other
         // state, yields false.
-        if (ar_info != null && ar_info.isConnectedOrConnecting()) {
+        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             return true;
-        } else if (ar_info != null && (ar_info.getState() == NetworkInfo.State.DISCONNECTED || ar_info.getState() == NetworkInfo.State.DISCONNECTING)) {
+        } else if (networkInfo != null && (networkInfo.getState() == NetworkInfo.State.DISCONNECTED || networkInfo.getState() == NetworkInfo.State.DISCONNECTING)) {
             return false;
-        } else if (ar_info != null && ar_info.getState() == NetworkInfo.State.SUSPENDED) {
+        } else if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.SUSPENDED) {
             return false;
-        } else if (ar_info != null && ar_info.getState() == NetworkInfo.State.UNKNOWN) {
+        } else if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.UNKNOWN) {
             return false;
         }
         return false;

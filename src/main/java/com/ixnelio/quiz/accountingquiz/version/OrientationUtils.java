@@ -16,24 +16,24 @@ public class OrientationUtils {
 
     }
 
-    public static void lockOrientationLandscape(Activity class_name){
-        class_name.setRequestedOrientation(
+    public static void lockOrientationLandscape(Activity activity){
+        activity.setRequestedOrientation(
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
-    public static void lockOrientationPortrait(Activity class_name){
-        class_name.setRequestedOrientation(
+    public static void lockOrientationPortrait(Activity activity){
+        activity.setRequestedOrientation(
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
      * Locks the screen's orientation to the current orientation mode
      */
-    public static void lockOrientation(Activity class_name) {
-        final int CONFIG_ORIENTATION = class_name.getResources().getConfiguration().orientation;
+    public static void lockOrientation(Activity activity) {
+        final int CONFIG_ORIENTATION = activity.getResources().getConfiguration().orientation;
         // Rotation is read alongside the configuration because orientation alone cannot tell
         // normal from reversed layouts.
-        final int DISPLAY_ROTATION = ((WindowManager)class_name.getSystemService(Context.WINDOW_SERVICE))
+        final int DISPLAY_ROTATION = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getRotation();
 
         // Rotations 0 and 90 map to the normal portrait or landscape lock, while 180 and 270 map
@@ -44,18 +44,18 @@ public class OrientationUtils {
                 // An orientation that is neither portrait nor landscape leaves the requested
                 // orientation unchanged.
                 if (CONFIG_ORIENTATION == Configuration.ORIENTATION_PORTRAIT) {
-                    lockOrientationPortrait(class_name);
+                    lockOrientationPortrait(activity);
                 } else if (CONFIG_ORIENTATION == Configuration.ORIENTATION_LANDSCAPE) {
-                    lockOrientationLandscape(class_name);
+                    lockOrientationLandscape(activity);
                 }
                 break;
             case Surface.ROTATION_180:
             case Surface.ROTATION_270:
                 if (CONFIG_ORIENTATION == Configuration.ORIENTATION_PORTRAIT) {
-                    class_name.setRequestedOrientation(
+                    activity.setRequestedOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                 } else if (CONFIG_ORIENTATION == Configuration.ORIENTATION_LANDSCAPE) {
-                    class_name.setRequestedOrientation(
+                    activity.setRequestedOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
                 break;
@@ -69,8 +69,8 @@ public class OrientationUtils {
     /**
      * Unlocks the screen orientation such that it can change in any orientation
      */
-    public static void unlockOrientation(Activity class_name) {
+    public static void unlockOrientation(Activity activity) {
         // Returns control to the user's rotation preference instead of locking to a fixed mode.
-        class_name.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
     }
 }
