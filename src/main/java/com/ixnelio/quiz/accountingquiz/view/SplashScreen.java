@@ -48,8 +48,8 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void run() {
 
-                Intent intent2 = new Intent(getApplicationContext(), StartActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(getApplicationContext(), StartActivity.class);
+                startActivity(intent);
                 finish();
             }
         }, 2000);
@@ -71,7 +71,7 @@ public class SplashScreen extends AppCompatActivity {
         @Override
         public String doInBackground(String... params) {
 
-            OutputStream localOutputStream;
+            OutputStream outputStream;
             try {
                 String path = getFilesDir().getParentFile().getPath();
                 File f = new File(path + "/databases");
@@ -80,26 +80,26 @@ public class SplashScreen extends AppCompatActivity {
                 if (!f.exists()) {
                     f.mkdir();
                 }
-                InputStream localInputStream = getAssets().open("user");
+                InputStream inputStream = getAssets().open("user");
                 path = getFilesDir().getParentFile().getPath();
-                localOutputStream = new FileOutputStream(path + "/databases/user");
+                outputStream = new FileOutputStream(path + "/databases/user");
 
-                byte[] arrayOfByte = new byte[1024];
+                byte[] buffer = new byte[1024];
 
                 do {
-                    int i = localInputStream.read(arrayOfByte);
+                    int count = inputStream.read(buffer);
                     // read returns -1 at end of stream; 0 also stops the copy here.
-                    if (i <= 0) {
+                    if (count <= 0) {
                         break;
                     }
-                    localOutputStream.write(arrayOfByte, 0, i);
+                    outputStream.write(buffer, 0, count);
                 }
                 while (true);
                 // Any exception skips the closes below, so a failed copy can leave streams open
                 // and a partial file.
-                localOutputStream.close();
-                localOutputStream.flush();
-                localInputStream.close();
+                outputStream.close();
+                outputStream.flush();
+                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
