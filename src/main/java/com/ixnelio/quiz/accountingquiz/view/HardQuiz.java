@@ -51,9 +51,9 @@ public class HardQuiz  extends AppCompatActivity {
     TextView totalLife;
     MediaPlayer mp, mpright, mpwrong;
     NewDataBaseHandler dataBaseHandler;
-    String sstr, tempAns;
-    int tvt = 0, total, screenSize;
-    LinearLayout finalLlAlso, linear_layout_life;
+    String tileLetters, tempAns;
+    int questionIndex = 0, total, screenSize;
+    LinearLayout lastRow, linear_layout_life;
     InterstitialAd mInterstitialAd;
     private Handler handler;
     String Ans;
@@ -159,16 +159,16 @@ public class HardQuiz  extends AppCompatActivity {
     }
 
     /**
-     * Builds the board for question index tvt and then advances tvt, so each call moves one
-     * question forward; once the list is used up it hides the quiz and shows the congrats dialog.
+     * Builds the board for the question at questionIndex and then advances it, so each call moves
+     * one question forward; once the list is used up it hides the quiz and shows the congrats dialog.
      */
     public void setQuestionView() {
 
-        if (quizModelList.size() > tvt) {
+        if (quizModelList.size() > questionIndex) {
             tempAns = "";
             // Throws NumberFormatException if the stored solved count is not an integer string.
             score = Integer.parseInt(dataBaseHandler.getHardSolved());
-            QuizModel quizModel = quizModelList.get(tvt);
+            QuizModel quizModel = quizModelList.get(questionIndex);
 
             question.setText(quizModel.getQuestion());
             TextView id;
@@ -181,7 +181,7 @@ public class HardQuiz  extends AppCompatActivity {
             String String_Rand = shuffle(st);
             // Tiles are upper case while the answer may not be; comparisons below upper-case both
             // sides for that reason.
-            sstr = String_Rand.toUpperCase();
+            tileLetters = String_Rand.toUpperCase();
             cArrayAns = Ans.toCharArray();
             final LinearLayout linearLayoutAns = (LinearLayout) findViewById(R.id.linear_layout_ans);
             // One blank per answer character, including any spaces or digits in the answer.
@@ -208,7 +208,7 @@ public class HardQuiz  extends AppCompatActivity {
             }
             final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_layout_suggestion);
             // the shuffled letters, one tile each, wrapped into rows
-            char[] cArray = sstr.toCharArray();
+            char[] cArray = tileLetters.toCharArray();
             final TextView tileViews[] = new TextView[cArray.length];
             if (cArray.length > 0) {
                 // we are getting the screen width of the device here
@@ -243,7 +243,7 @@ public class HardQuiz  extends AppCompatActivity {
 
                     // Holds the last row container so the next handler can clear it; earlier rows
                     // are removed through linearLayout instead.
-                    finalLlAlso = parentLayout;
+                    lastRow = parentLayout;
                     final int position = i;
                     tileViews[position].setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -253,10 +253,10 @@ public class HardQuiz  extends AppCompatActivity {
                             for (int i = 0; i < textViewArrayAns.length; i++) {
                                 if (textViewArrayAns[i].getText().toString().equals("||")) {
 
-                                    char aa = Character.toUpperCase(cArrayAns[i]);
-                                    char ab = Character.toUpperCase(tileViews[position].getText().toString().charAt(0));
+                                    char expected = Character.toUpperCase(cArrayAns[i]);
+                                    char tapped = Character.toUpperCase(tileViews[position].getText().toString().charAt(0));
 
-                                    if (aa == ab) {
+                                    if (expected == tapped) {
                                         tileViews[position].setGravity(Gravity.CENTER);
                                         tileViews[position].setPadding(18, 18, 18, 18);
                                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN)
@@ -331,7 +331,7 @@ public class HardQuiz  extends AppCompatActivity {
                                                     dataBaseHandler.updateStatus(id);
                                                     linearLayout.removeAllViews();
                                                     linearLayoutAns.removeAllViews();
-                                                    finalLlAlso.removeAllViews();
+                                                    lastRow.removeAllViews();
                                                     linearLayout.setVisibility(View.VISIBLE);
                                                     next.setVisibility(View.GONE);
                                                     if (sqlLife > -10) {
@@ -482,7 +482,7 @@ public class HardQuiz  extends AppCompatActivity {
 
                                         linearLayout.removeAllViews();
                                         linearLayoutAns.removeAllViews();
-                                        finalLlAlso.removeAllViews();
+                                        lastRow.removeAllViews();
 
                                         linearLayout.setVisibility(View.VISIBLE);
                                         next.setVisibility(View.GONE);
@@ -508,12 +508,12 @@ public class HardQuiz  extends AppCompatActivity {
         } else {
             LinearLayout quest = findViewById(R.id.quest);
             quest.setVisibility(View.GONE);
-            // Reached once tvt has passed the end of the list, including when the list is empty
-            // from the start.
+            // Reached once questionIndex has passed the end of the list, including when the list is
+            // empty from the start.
             showDialog();
         }
-        // Runs on both branches, so tvt also increases past the list end.
-        tvt++;
+        // Runs on both branches, so questionIndex also increases past the list end.
+        questionIndex++;
 
     }
 
