@@ -64,10 +64,8 @@ public class HardQuiz  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hardquiz);
         //google ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adRequest);
+        AdView mAdView = findViewById(R.id.adView);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mInterstitialAd = new InterstitialAd(HardQuiz.this);
         mInterstitialAd.setAdUnitId(getString(R.string.g_inr));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -95,10 +93,9 @@ public class HardQuiz  extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // leave the quiz once the ad is closed
-                Intent i = new Intent();
                 // Result code 3 is also set by the back arrow and by onBackPressed, so the caller
                 // sees the same code however the quiz is left.
-                setResult(3, i);
+                setResult(3, new Intent());
                 finish();
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
@@ -111,14 +108,14 @@ public class HardQuiz  extends AppCompatActivity {
         // The return value is ignored, so this call has no effect on state.
         mInterstitialAd.isLoaded();
         //end of google ad
-        question = (TextView) findViewById(R.id.question);
-        linear_layout_life = (LinearLayout) findViewById(R.id.linear_layout_life);
-        totalLife = (TextView) findViewById(R.id.totalLife);
+        question = findViewById(R.id.question);
+        linear_layout_life = findViewById(R.id.linear_layout_life);
+        totalLife = findViewById(R.id.totalLife);
         quizModelList = new ArrayList<>();
         mp = MediaPlayer.create(HardQuiz.this, R.raw.sound);
         mpright = MediaPlayer.create(HardQuiz.this, R.raw.right);
         mpwrong = MediaPlayer.create(HardQuiz.this, R.raw.wrong);
-        next = (TextView) findViewById(R.id.next);
+        next = findViewById(R.id.next);
 
         dataBaseHandler = new NewDataBaseHandler(HardQuiz.this);
         quizModelList = dataBaseHandler.getHardQuestion();
@@ -144,8 +141,7 @@ public class HardQuiz  extends AppCompatActivity {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    Intent i = new Intent();
-                    setResult(3, i);
+                    setResult(3, new Intent());
                     finish();
                     mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
@@ -171,19 +167,16 @@ public class HardQuiz  extends AppCompatActivity {
             QuizModel quizModel = quizModelList.get(questionIndex);
 
             question.setText(quizModel.getQuestion());
-            TextView id;
-            id = (TextView) findViewById(R.id.id);
+            TextView id = findViewById(R.id.id);
             id.setText(quizModel.getId());
             Ans = quizModel.getAns();
             // The answer is padded with six random decoys before shuffling, so there are always
             // answer length plus six tiles, e.g. a 4 letter answer gives 10 tiles.
-            String st = Ans + getSaltString();
-            String String_Rand = shuffle(st);
             // Tiles are upper case while the answer may not be; comparisons below upper-case both
             // sides for that reason.
-            tileLetters = String_Rand.toUpperCase();
+            tileLetters = shuffle(Ans + getSaltString()).toUpperCase();
             cArrayAns = Ans.toCharArray();
-            final LinearLayout linearLayoutAns = (LinearLayout) findViewById(R.id.linear_layout_ans);
+            final LinearLayout linearLayoutAns = findViewById(R.id.linear_layout_ans);
             // One blank per answer character, including any spaces or digits in the answer.
             textViewArrayAns = new TextView[Ans.length()];
             for (int i = 0; i < Ans.length(); i++) {
@@ -206,7 +199,7 @@ public class HardQuiz  extends AppCompatActivity {
                 textViewArrayAns[i].setLayoutParams(layoutParams);
                 linearLayoutAns.addView(textViewArrayAns[i]);
             }
-            final LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_layout_suggestion);
+            final LinearLayout linearLayout = findViewById(R.id.linear_layout_suggestion);
             // the shuffled letters, one tile each, wrapped into rows
             char[] cArray = tileLetters.toCharArray();
             final TextView tileViews[] = new TextView[cArray.length];
@@ -478,7 +471,7 @@ public class HardQuiz  extends AppCompatActivity {
                                         int id = Integer.parseInt(((TextView) findViewById(R.id.id))
                                                 .getText().toString());
                                         dataBaseHandler.updateStatus(id);
-                                        Log.d("scoreplus", ("" + (score)));
+                                        Log.d("scoreplus", "" + score);
 
                                         linearLayout.removeAllViews();
                                         linearLayoutAns.removeAllViews();
@@ -522,7 +515,7 @@ public class HardQuiz  extends AppCompatActivity {
 
         dialog.setContentView(R.layout.congrats_dialog);
 
-        Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+        Button btnOk = dialog.findViewById(R.id.btnOk);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -554,8 +547,7 @@ public class HardQuiz  extends AppCompatActivity {
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
     }
 
     public String shuffle(String input) {
@@ -588,8 +580,7 @@ public class HardQuiz  extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent i = new Intent();
-        setResult(3, i);
+        setResult(3, new Intent());
         super.onBackPressed();
         finish();
     }
