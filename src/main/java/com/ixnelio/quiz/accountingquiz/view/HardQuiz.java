@@ -209,9 +209,7 @@ public class HardQuiz  extends AppCompatActivity {
                 // a row of tiles is wrapped at 3/7th of the screen width
                 int screenWidthThreeBy7 = screenWidth * 3 / 7;
                 LinearLayout parentLayout = new LinearLayout(this);
-                // Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT.
-                DrawerLayout.LayoutParams params = new DrawerLayout.LayoutParams(-1, -2);
-                parentLayout.setLayoutParams(params);
+                parentLayout.setLayoutParams(new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.WRAP_CONTENT));
 
                 parentLayout.setOrientation(LinearLayout.HORIZONTAL);
                 int counterLengthSum = 0;
@@ -408,9 +406,9 @@ public class HardQuiz  extends AppCompatActivity {
                         }
                     });
 
-                    // measure(0, 0) is UNSPECIFIED in both directions, giving the tile's natural
-                    // width before layout; the extra 10 accounts for spacing.
-                    tileViews[i].measure(0, 0);
+                    // An unspecified measure in both directions gives the tile's natural width
+                    // before layout; the extra 10 accounts for spacing.
+                    tileViews[i].measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     int textViewWidth = tileViews[i].getMeasuredWidth();
                     counterLengthSum += (textViewWidth + 10);
                     // When a tile pushes the row width past the limit, the current row is added
@@ -418,8 +416,7 @@ public class HardQuiz  extends AppCompatActivity {
                     if (counterLengthSum >= screenWidthThreeBy7) {
                         linearLayout.addView(parentLayout);
                         parentLayout = new LinearLayout(this);
-                        DrawerLayout.LayoutParams params1 = new DrawerLayout.LayoutParams(-1, -2);
-                        parentLayout.setLayoutParams(params1);
+                        parentLayout.setLayoutParams(new DrawerLayout.LayoutParams(DrawerLayout.LayoutParams.MATCH_PARENT, DrawerLayout.LayoutParams.WRAP_CONTENT));
                         parentLayout.setOrientation(LinearLayout.HORIZONTAL);
                         parentLayout.addView(tileViews[i]);
                         counterLengthSum = (tileViews[i].getMeasuredWidth() + 10);
